@@ -77,7 +77,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void barButtons() {
+    public void backFinishesForwardAndHomeShowTheirToasts() {
         MainActivity activity = start(null);
         activity.forwardButton.performClick();
         assertEquals("Can't go further", ShadowToast.getTextOfLatestToast());

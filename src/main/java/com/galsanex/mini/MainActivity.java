@@ -262,7 +262,7 @@ public class MainActivity extends AppCompatActivity {
         // Only VIEW intents from other apps forward their data string to the browser screen. A
         // normal launcher start stays on this home screen.
         if (Intent.ACTION_VIEW.equals(intent.getAction())) {
-            if (!launchUrl.isEmpty()) {
+            if (launchUrl != null && !launchUrl.isEmpty()) {
                 openInBrowser(launchUrl);
             }
         }

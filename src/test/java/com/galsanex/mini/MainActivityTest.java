@@ -93,6 +93,9 @@ public class MainActivityTest {
         link.addCategory(Intent.CATEGORY_BROWSABLE);
         assertEquals(MainActivity.class.getName(), app.getPackageManager().resolveActivity(link, 0).activityInfo.name);
         assertEquals("https://example.com/page", opened(start(link)));
+        MainActivity home = start(new Intent(Intent.ACTION_VIEW));
+        assertNull(opened(home));
+        assertFalse(home.isFinishing());
     }
 
     @Test
